@@ -1,0 +1,6 @@
+package org.freedesktop;
+
+public interface StatusNotifierItemMenuItemListener
+{
+	void clicked();
+}
