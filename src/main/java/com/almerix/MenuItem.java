@@ -23,14 +23,14 @@ public class MenuItem extends Struct
 
     public MenuItem(int itemId) 
     {
-        String string = UpdatedProperties.getStateValue();
+        String state = UpdatedProperties.getStateValue();
 
         this.itemId = new UInt32(itemId);
         this.properties = new ArrayList<Variant<?>>();
         this.children = new ArrayList<Variant<?>>();
         // Only a null state value toggles the shared flag, and each such construction flips it
         // again.
-        if (string == null)
+        if (state == null)
         	IStatusNotifierItem.Category.setFlag(!IStatusNotifierItem.Category.isFlag());
     }
 }
